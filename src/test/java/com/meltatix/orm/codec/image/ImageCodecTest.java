@@ -4,13 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.meltatix.orm.core.codec.Codec;
+
 import java.awt.Color;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.util.Base64;
 import java.util.List;
-
-import com.meltatix.orm.core.codec.Codec;
 
 import org.junit.jupiter.api.Test;
 
