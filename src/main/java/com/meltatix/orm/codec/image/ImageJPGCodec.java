@@ -43,7 +43,8 @@ public class ImageJPGCodec extends Codec<Image> {
 
         try {
             // Only BufferedImage is accepted; other Image types fail this cast.
-            ImageIO.write((BufferedImage) image, FORMAT, byteArrayOutputStream);
+            if (!ImageIO.write((BufferedImage) image, FORMAT, byteArrayOutputStream))
+                throw new IOException("no " + FORMAT + " writer for this image");
             byte[] imageData = byteArrayOutputStream.toByteArray();
             return Base64.encodeBase64String(imageData);
         } catch (IOException e) {

@@ -2,6 +2,7 @@ package com.meltatix.orm.codec.image;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.meltatix.orm.core.codec.Codec;
@@ -46,6 +47,8 @@ class ImageCodecTest {
         Color a = new Color(in.getRGB(2, 3)), b = new Color(out.getRGB(2, 3));
         assertTrue(Math.abs(a.getRed() - b.getRed()) + Math.abs(a.getGreen() - b.getGreen())
                 + Math.abs(a.getBlue() - b.getBlue()) < 24, a + " vs " + b);
+        assertThrows(RuntimeException.class,
+                () -> new ImageJPGCodec().encode(image(BufferedImage.TYPE_INT_ARGB)));
     }
 
     @Test
