@@ -28,8 +28,7 @@ public class ImagePNGCodec extends Codec<Image> {
         InputStream in = new ByteArrayInputStream(buffer);
         try {
             // ImageIO.read returns null when no installed reader recognises the bytes.
-            BufferedImage bImageFromConvert = ImageIO.read(in);
-            return bImageFromConvert;
+            return ImageIO.read(in);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
